@@ -1,0 +1,34 @@
+package de.telvilix.cookielibrary.cache.player;
+
+import de.telvilix.cookielibrary.CookieLib;
+import de.telvilix.cookielibrary.CookiePlayer;
+import de.telvilix.cookielibrary.TextureBuilder;
+import de.telvilix.cookielibrary.cache.Cache;
+
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Builds cache entries that hold a player's head image, loaded asynchronously.
+ */
+public class PlayerCache extends Cache<CookiePlayer, PlayerCacheEntry> {
+    @Override
+    protected CompletableFuture<PlayerCacheEntry> createEntry(CookiePlayer player, String debugText) {
+        // Completed by hand from the nested callbacks, not from the getPlayerHead chain.
+        CompletableFuture<PlayerCacheEntry> ret = new CompletableFuture<>();
+        CookieLib.getApi().getPlayerHead(player.getPlayerId(), 72).thenApply(image -> {
+            // With no head image, the entry future completes with null instead of failing.
+            if (image == null) {
+                ret.complete(null);
+                return null;
+            }
+            PlayerCacheEntry entry = new PlayerCacheEntry(player, image, debugText);
+            // Register the head texture before completing the entry
+            TextureBuilder.createAndRegister(player.getGuiTexture(), image).thenApply(bool -> {
+                ret.complete(entry);
+                return bool;
+            });
+            return image;
+        });
+        return ret;
+    }
+}
