@@ -17,5 +17,5 @@ public interface PageScreen {
 
     class_437 getFollowingScreen();
 
-    class_327 getTextRenderer();
+    class_327 method_64506();
 }

@@ -38,7 +38,7 @@ public class PageButtonWidget extends class_8667 {
         method_52736(previousPageButton);
         previousPageButton.field_22763 = false;
 
-        class_7842 text = new class_7842(class_2561.method_43473(), screen.getTextRenderer());
+        class_7842 text = new class_7842(class_2561.method_43473(), screen.method_64506());
         text.method_25358(PAGE_TEXT_WIDTH);
         method_52738(text, class_7847::method_46474);
 

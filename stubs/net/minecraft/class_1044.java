@@ -1,0 +1,7 @@
+package net.minecraft;
+
+/**
+ * Stand-in for the game's texture.
+ */
+public abstract class class_1044 {
+}
