@@ -9,9 +9,9 @@ import java.util.UUID;
 
 public class UrlBuilder {
 
-    protected static final String API_URL = "http://api.example:8000/";
+    protected static final String API_URL = System.getProperty("cookielib.api_url", "http://api.example:8000/");
     protected static final String PROXY_URL = "https://proxy.example/";
-    protected static final String MINESKIN_URL = "https://mineskin.eu/";
+    protected static final String MINESKIN_URL = System.getProperty("cookielib.head_url", "https://mineskin.eu/");
 
     protected static final String API_IDENTIFIER_KEY = "identifier";
     private final String baseURL;
