@@ -1,5 +1,6 @@
 package de.telvilix.cookielibrary;
 
+import java.util.Objects;
 import java.util.UUID;
 
 public class PlayerGetter {
@@ -12,8 +13,9 @@ public class PlayerGetter {
      * @return The corresponding player, or null if it is not cached.
      */
     public static CookiePlayer getPlayer (UUID playerId) {
-        // The cache is keyed by the int hash, so UUIDs with the same hashCode share one key.
-        int hash = playerId.hashCode();
+        // The cache is keyed by CookiePlayer.getId(), Objects.hash(playerId), so UUIDs with the same
+        // hash share one key.
+        int hash = Objects.hash(playerId);
         if (CookieLib.getPlayerCache().isCached(hash)) {
             return CookieLib.getPlayerCache().getObject(hash);
         }

@@ -16,4 +16,16 @@ public class SearchFieldWidget extends class_342 {
         super(textRenderer, 0, 0, width, height, class_2561.method_43473());
         this.onEnter = onEnter;
     }
+
+    /**
+     * Enter (key 257) submits the field's text through onEnter.
+     */
+    @Override
+    public boolean method_25404(int keyCode, int scanCode, int modifiers) {
+        if (keyCode == 257) {
+            onEnter.accept(method_1882());
+            return true;
+        }
+        return super.method_25404(keyCode, scanCode, modifiers);
+    }
 }
