@@ -1,7 +1,8 @@
 package net.minecraft;
 
 /**
- * Stand-in for the game's text widget base: a text in a colour, drawn with a text renderer.
+ * Stand-in for the game's text widget base: a text in a colour, drawn with a text renderer. Like
+ * the game's, it starts inactive, since a text takes no input.
  */
 public abstract class class_8130 extends class_339 {
     private final class_327 textRenderer;
@@ -10,6 +11,7 @@ public abstract class class_8130 extends class_339 {
     protected class_8130(int x, int y, int width, int height, class_2561 message, class_327 textRenderer) {
         super(x, y, width, height, message);
         this.textRenderer = textRenderer;
+        this.field_22763 = false;
     }
 
     public class_327 method_48977() {

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * directory (creating its config/ folder), reads fabric.mod.json from the classpath, creates the
  * entry-point classes it names and initialises them, then runs client ticks 20 times a second on
  * its main thread at the fixed GUI size. Commands from standard input are carried out on that
- * thread: open, show, click TEXT, type TEXT, key enter, slide TEXT V, shot FILE, quit.
+ * thread: open, show, click TEXT (or TEXT #N for the N-th match), type TEXT, key enter, slide TEXT V, shot FILE, quit.
  * <p>
  * Start: java net.minecraft.client.main.Main RUN_DIRECTORY
  */
@@ -143,7 +143,11 @@ public class Main {
                 return out.toString();
             }
             case "click" -> {
-                class_339 widget = find(screen, w -> w.field_22763 && shownText(w).contains(argument));
+                // "click TEXT #N" presses the N-th such widget, where several show the same text.
+                String[] target = argument.split(" #", 2);
+                class_339 widget = screen.method_25396().stream().filter(w -> w.field_22763 && shownText(w).contains(target[0]))
+                        .skip(target.length > 1 ? Integer.parseInt(target[1]) - 1 : 0).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("no such widget"));
                 widget.method_25402(widget.method_46426() + widget.method_25368() / 2.0, widget.method_46427() + widget.method_25364() / 2.0, 0);
                 return "";
             }
