@@ -103,9 +103,9 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
                 BUTTON_HEIGHT,
                 search -> {
                     assert field_22787 != null;
-                    // A new search keeps the current page and order. Only sort and filter changes
-                    // go back to page 1.
-                    field_22787.method_1507(getScreen().apply(previous, page, new Query(query.filter().withSearch(search), query.order()), filterState));
+                    // A new search keeps the order and starts at page 1, like sort and filter
+                    // changes: its results may not reach the current page.
+                    field_22787.method_1507(getScreen().apply(previous, 1, new Query(query.filter().withSearch(search), query.order()), filterState));
                 });
 
         // Submits the field's current text exactly as the field's own callback does.
@@ -113,7 +113,7 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
                         button -> {
                             assert field_22787 != null;
                             field_22787.method_1507(getScreen()
-                                    .apply(previous, page, new Query(query.filter()
+                                    .apply(previous, 1, new Query(query.filter()
                                             .withSearch(searchFieldWidget.method_1882()), query.order()), filterState));
                         }
                 )
