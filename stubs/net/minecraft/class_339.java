@@ -6,21 +6,14 @@ import java.util.function.Consumer;
  * Stand-in for the game's clickable widget: position, size, message, tooltip and the active flag,
  * with mouse and key input.
  */
-public abstract class class_339 implements class_8021, class_4068 {
+public abstract class class_339 extends WidgetBounds implements class_4068 {
     public static final int TEXT_COLOR = 0xffffffff;
-    protected int x;
-    protected int y;
-    protected int width;
-    protected int height;
     public boolean field_22763 = true;
     private class_2561 message;
     private class_7919 tooltip;
 
     protected class_339(int x, int y, int width, int height, class_2561 message) {
-        this.x = x;
-        this.y = y;
-        this.width = width;
-        this.height = height;
+        super(x, y, width, height);
         this.message = message;
     }
 
@@ -47,36 +40,6 @@ public abstract class class_339 implements class_8021, class_4068 {
     public void method_55445(int width, int height) {
         this.width = width;
         this.height = height;
-    }
-
-    @Override
-    public void method_46421(int x) {
-        this.x = x;
-    }
-
-    @Override
-    public void method_46419(int y) {
-        this.y = y;
-    }
-
-    @Override
-    public int method_46426() {
-        return x;
-    }
-
-    @Override
-    public int method_46427() {
-        return y;
-    }
-
-    @Override
-    public int method_25368() {
-        return width;
-    }
-
-    @Override
-    public int method_25364() {
-        return height;
     }
 
     @Override

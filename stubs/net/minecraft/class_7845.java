@@ -14,22 +14,17 @@ import java.util.function.Consumer;
  * its highest, with spacing between them. It and its element implement the mod's accessors as the
  * Mixin runtime would make them.
  */
-public class class_7845 implements class_8021, GridWidgetAccessor {
+public class class_7845 extends WidgetBounds implements GridWidgetAccessor {
     private final List<class_7846> grids = new ArrayList<>();
     private int columnSpacing;
     private int rowSpacing;
-    private int x;
-    private int y;
-    private int width;
-    private int height;
 
     public class_7845() {
         this(0, 0);
     }
 
     public class_7845(int x, int y) {
-        this.x = x;
-        this.y = y;
+        super(x, y, 0, 0);
     }
 
     public <T extends class_8021> T method_46452(T widget, int row, int column) {
@@ -79,35 +74,15 @@ public class class_7845 implements class_8021, GridWidgetAccessor {
     @Override
     public void method_46421(int x) {
         int dx = x - this.x;
-        this.x = x;
+        super.method_46421(x);
         grids.forEach(element -> element.field_40752.method_46421(element.field_40752.method_46426() + dx));
     }
 
     @Override
     public void method_46419(int y) {
         int dy = y - this.y;
-        this.y = y;
+        super.method_46419(y);
         grids.forEach(element -> element.field_40752.method_46419(element.field_40752.method_46427() + dy));
-    }
-
-    @Override
-    public int method_46426() {
-        return x;
-    }
-
-    @Override
-    public int method_46427() {
-        return y;
-    }
-
-    @Override
-    public int method_25368() {
-        return width;
-    }
-
-    @Override
-    public int method_25364() {
-        return height;
     }
 
     @Override

@@ -8,18 +8,13 @@ import java.util.function.Consumer;
  * Stand-in for the game's linear layout: children in a row or column with spacing between them,
  * each placed across the axis by its positioner. Moving the layout moves its children.
  */
-public class class_8667 implements class_8021 {
+public class class_8667 extends WidgetBounds {
     private final class_8668 axis;
     private final List<Child> children = new ArrayList<>();
-    private int x;
-    private int y;
-    private int width;
-    private int height;
     private int spacing;
 
     public class_8667(int x, int y, class_8668 axis) {
-        this.x = x;
-        this.y = y;
+        super(x, y, 0, 0);
         this.axis = axis;
     }
 
@@ -77,35 +72,15 @@ public class class_8667 implements class_8021 {
     @Override
     public void method_46421(int x) {
         int dx = x - this.x;
-        this.x = x;
+        super.method_46421(x);
         children.forEach(child -> child.widget.method_46421(child.widget.method_46426() + dx));
     }
 
     @Override
     public void method_46419(int y) {
         int dy = y - this.y;
-        this.y = y;
+        super.method_46419(y);
         children.forEach(child -> child.widget.method_46419(child.widget.method_46427() + dy));
-    }
-
-    @Override
-    public int method_46426() {
-        return x;
-    }
-
-    @Override
-    public int method_46427() {
-        return y;
-    }
-
-    @Override
-    public int method_25368() {
-        return width;
-    }
-
-    @Override
-    public int method_25364() {
-        return height;
     }
 
     @Override
