@@ -30,8 +30,9 @@ public abstract class class_357 extends class_339 {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        drawBox(context, method_25369().getString(), 0xff303030);
         int handleX = x + (int) (field_22753 * (width - 8));
-        context.method_25294(handleX, y, handleX + 8, y + height, 0xffc0c0c0);
+        drawBox(context, "", 0xff303030);
+        context.method_25294(handleX, y, handleX + 8, y + height, 0xff808080);
+        context.method_51433(null, method_25369().getString(), x + 4, y + (height - 9) / 2, TEXT_COLOR, false);
     }
 }
