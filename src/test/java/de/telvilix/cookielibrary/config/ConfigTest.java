@@ -16,10 +16,12 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.CleanupMode;
 import org.junit.jupiter.api.io.TempDir;
 
 class ConfigTest {
-    @TempDir
+    // Config saves on threads of its own, which may still write when a test ends.
+    @TempDir(cleanup = CleanupMode.NEVER)
     Path folder;
 
     CookieLibConfig newConfig() throws Exception {
