@@ -1,8 +1,11 @@
 package net.minecraft;
 
+import java.util.List;
+import java.util.function.Consumer;
+
 /**
  * Part of the game stand-in: the position and size that its widgets, empty widgets and layouts
- * share.
+ * share. Moving a layout moves the elements it holds.
  */
 abstract class WidgetBounds implements class_8021 {
     protected int x;
@@ -17,14 +20,30 @@ abstract class WidgetBounds implements class_8021 {
         this.height = height;
     }
 
+    /**
+     * The elements a layout holds; a plain widget holds none.
+     */
+    protected List<class_8021> elements() {
+        return List.of();
+    }
+
     @Override
     public void method_46421(int x) {
+        int dx = x - this.x;
         this.x = x;
+        elements().forEach(element -> element.method_46421(element.method_46426() + dx));
     }
 
     @Override
     public void method_46419(int y) {
+        int dy = y - this.y;
         this.y = y;
+        elements().forEach(element -> element.method_46419(element.method_46427() + dy));
+    }
+
+    @Override
+    public void method_48206(Consumer<class_339> consumer) {
+        elements().forEach(element -> element.method_48206(consumer));
     }
 
     @Override

@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 /**
  * Stand-in for the game's grid: each column as wide as its widest child and each row as high as
@@ -72,22 +71,8 @@ public class class_7845 extends WidgetBounds implements GridWidgetAccessor {
     }
 
     @Override
-    public void method_46421(int x) {
-        int dx = x - this.x;
-        super.method_46421(x);
-        grids.forEach(element -> element.field_40752.method_46421(element.field_40752.method_46426() + dx));
-    }
-
-    @Override
-    public void method_46419(int y) {
-        int dy = y - this.y;
-        super.method_46419(y);
-        grids.forEach(element -> element.field_40752.method_46419(element.field_40752.method_46427() + dy));
-    }
-
-    @Override
-    public void method_48206(Consumer<class_339> consumer) {
-        grids.forEach(element -> element.field_40752.method_48206(consumer));
+    protected List<class_8021> elements() {
+        return grids.stream().map(element -> element.field_40752).toList();
     }
 
     @Override

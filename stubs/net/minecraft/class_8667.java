@@ -70,22 +70,8 @@ public class class_8667 extends WidgetBounds {
     }
 
     @Override
-    public void method_46421(int x) {
-        int dx = x - this.x;
-        super.method_46421(x);
-        children.forEach(child -> child.widget.method_46421(child.widget.method_46426() + dx));
-    }
-
-    @Override
-    public void method_46419(int y) {
-        int dy = y - this.y;
-        super.method_46419(y);
-        children.forEach(child -> child.widget.method_46419(child.widget.method_46427() + dy));
-    }
-
-    @Override
-    public void method_48206(Consumer<class_339> consumer) {
-        children.forEach(child -> child.widget.method_48206(consumer));
+    protected List<class_8021> elements() {
+        return children.stream().map(Child::widget).toList();
     }
 
     private record Child(class_8021 widget, class_7847 positioner) {
