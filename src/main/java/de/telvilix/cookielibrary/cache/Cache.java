@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 import net.minecraft.class_2561;
@@ -24,6 +24,9 @@ import org.slf4j.LoggerFactory;
  */
 public abstract class Cache<S extends Cacheable, T extends CacheEntry<S>> {
 
+    /**
+     * Concurrent, because the completion callback that stores entries may run on another thread.
+     */
     protected final Map<Integer, T> cache;
     /**
      * Holds the ids whose entry is still being built by createEntry. The set is synchronized
@@ -33,7 +36,7 @@ public abstract class Cache<S extends Cacheable, T extends CacheEntry<S>> {
     private final Logger LOGGER;
 
     public Cache() {
-        cache = new HashMap<>();
+        cache = new ConcurrentHashMap<>();
         addingIds = Collections.synchronizedSet(new HashSet<>());
         LOGGER = LoggerFactory.getLogger(Cache.class);
     }
@@ -42,7 +45,8 @@ public abstract class Cache<S extends Cacheable, T extends CacheEntry<S>> {
      * The checks run in this order. If the id is already being added, the given object is returned
      * without waiting for that entry. An unchanged object with the same reason changes nothing. An
      * equal object with a new reason only gets its reason updated. Only otherwise is a new entry
-     * built, and the returned future completes once that entry is stored.
+     * built, and the returned future completes once that entry is stored. A null entry is not
+     * stored, and a failed one fails the returned future; either way the id may be cached again.
      */
     public CompletableFuture<S> cacheObject(S object, String reason) {
         CompletableFuture<S> ret = new CompletableFuture<>();
@@ -69,11 +73,15 @@ public abstract class Cache<S extends Cacheable, T extends CacheEntry<S>> {
         // The entry is stored only in this callback, so isCached stays false for a new id until
         // createEntry completes.
         createEntry(object, reason).thenApply(entry -> {
-            cache.put(object.getId(), entry);
+            if (entry != null) cache.put(object.getId(), entry);
             addingIds.remove(object.getId());
             ret.complete(object);
 
             return entry;
+        }).exceptionally(e -> {
+            addingIds.remove(object.getId());
+            ret.completeExceptionally(e);
+            return null;
         });
 
         return ret;

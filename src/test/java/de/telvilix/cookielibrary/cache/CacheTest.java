@@ -2,12 +2,16 @@ package de.telvilix.cookielibrary.cache;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 
 import net.fabricmc.fabric.api.client.command.v2.FabricClientCommandSource;
 
@@ -66,5 +70,27 @@ class CacheTest {
         cache.printCache(source);
         assertEquals("Total entries: 1", feedback.get(0));
         assertTrue(feedback.get(1).startsWith("Id: 1, Reason: DEFAULT"));
+    }
+
+    @Test
+    void anEntryThatCameOutEmptyOrFailedLeavesTheIdFreeToBeCachedAgain() throws Exception {
+        List<CompletableFuture<ItemEntry>> results = new ArrayList<>(List.of(
+                CompletableFuture.completedFuture(null),
+                CompletableFuture.failedFuture(new IllegalStateException("head request failed"))));
+        ItemCache cache = new ItemCache() {
+            @Override
+            protected CompletableFuture<ItemEntry> createEntry(Item item, String reason) {
+                return results.isEmpty() ? super.createEntry(item, reason) : results.remove(0);
+            }
+        };
+        Item item = new Item(1, "monday");
+
+        assertSame(item, cache.cacheObject(item, CacheReasons.GUI).get(1, TimeUnit.SECONDS));
+        assertFalse(cache.isCached(1));
+        assertNull(cache.getObject(1));
+
+        assertThrows(ExecutionException.class, () -> cache.cacheObject(item, CacheReasons.GUI).get(1, TimeUnit.SECONDS));
+        cache.cacheObject(item, CacheReasons.GUI).get(1, TimeUnit.SECONDS);
+        assertSame(item, cache.getObject(1));
     }
 }
