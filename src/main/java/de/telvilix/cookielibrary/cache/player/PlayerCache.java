@@ -26,8 +26,15 @@ public class PlayerCache extends Cache<CookiePlayer, PlayerCacheEntry> {
             TextureBuilder.createAndRegister(player.getGuiTexture(), image).thenApply(bool -> {
                 ret.complete(entry);
                 return bool;
+            }).exceptionally(e -> {
+                ret.completeExceptionally(e);
+                return null;
             });
             return image;
+        }).exceptionally(e -> {
+            // A failed head request, like a failed registration above, fails the entry.
+            ret.completeExceptionally(e);
+            return null;
         });
         return ret;
     }
