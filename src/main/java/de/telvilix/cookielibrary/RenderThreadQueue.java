@@ -23,8 +23,13 @@ public class RenderThreadQueue {
         synchronized (this.tasks) {
             this.tasks.forEach(entry -> {
                 if (entry == null) return;
-                entry.runnable().run();
-                entry.future().complete(null);
+                // A failing task fails its own future only; the rest of the batch still runs.
+                try {
+                    entry.runnable().run();
+                    entry.future().complete(null);
+                } catch (RuntimeException e) {
+                    entry.future().completeExceptionally(e);
+                }
             });
             this.tasks.clear();
         }
