@@ -3,22 +3,29 @@ package de.telvilix.cookielibrary.config;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import java.util.function.Function;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * A class representing a list-typed configuration field and its accessor logic.
  * @param <S> The value type of the given list...
  */
 @SuppressWarnings({"unused", "unchecked"})
-public class ListConfigEntry<S> extends ConfigEntry<List<S>> {
+public class ListConfigEntry<S> extends ConfigEntry<List<S>, JSONArray> {
     public ListConfigEntry(Config config, String name, List<S> defaultValue) {
         super(config, name, defaultValue);
     }
 
     @Override
-    protected List<S> get(Object value) {
+    protected List<S> get(JSONArray value) {
         return List.of();
+    }
+
+    @Override
+    protected Function<String, JSONArray> readJsonEntry(JSONObject json) {
+        return json::getJSONArray;
     }
 
     @Override
@@ -71,7 +78,7 @@ public class ListConfigEntry<S> extends ConfigEntry<List<S>> {
     }
 
     @Override
-    protected Object toString(List<S> value) {
+    protected JSONArray toFileEntry(List<S> value) {
         return new JSONArray(value);
     }
 }
