@@ -55,13 +55,16 @@ public abstract class Config {
 
     public void save() {
         // Each call writes on a new thread so setters never block on disk IO; write errors are
-        // only logged.
+        // only logged. The threads write one at a time, each the current values, and entries
+        // change configJSON under the same lock.
         new Thread(() -> {
-            try (Writer writer = new FileWriter(configFile)) {
-                configJSON.write(writer);
-                writer.flush();
-            } catch (IOException e) {
-                Config.LOGGER.error("", e);
+            synchronized (this) {
+                try (Writer writer = new FileWriter(configFile)) {
+                    configJSON.write(writer);
+                    writer.flush();
+                } catch (IOException e) {
+                    Config.LOGGER.error("", e);
+                }
             }
         }).start();
     }

@@ -48,7 +48,10 @@ public abstract class ConfigEntry<T, S> {
      * Every set writes the whole file through Config.save.
      */
     public void set(T in) {
-        config.configJSON.put(key, toFileEntry(in));
+        // Under the lock that Config.save writes the file under.
+        synchronized (config) {
+            config.configJSON.put(key, toFileEntry(in));
+        }
         config.save();
     }
 

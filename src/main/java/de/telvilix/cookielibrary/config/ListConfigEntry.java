@@ -57,8 +57,11 @@ public class ListConfigEntry<S> extends ConfigEntry<List<S>, JSONArray> {
 
     public void add(S element) {
         JSONArray jarray = config.configJSON.getJSONArray(getKey());
-        jarray.put(element);
-        config.configJSON.put(getKey(), jarray);
+        // Under the lock that Config.save writes the file under, as in set.
+        synchronized (config) {
+            jarray.put(element);
+            config.configJSON.put(getKey(), jarray);
+        }
         config.save();
     }
 
@@ -73,7 +76,9 @@ public class ListConfigEntry<S> extends ConfigEntry<List<S>, JSONArray> {
             }
             newArray.put(obj);
         }
-        config.configJSON.put(getKey(), newArray);
+        synchronized (config) {
+            config.configJSON.put(getKey(), newArray);
+        }
         config.save();
     }
 

@@ -121,7 +121,10 @@ public class Config {
      */
     @SuppressWarnings("SameParameterValue")
     private void writeValue(String key, Object value) {
-        configJSON.put(key, value);
+        // Under the lock that writeToFile writes the file under.
+        synchronized (this) {
+            configJSON.put(key, value);
+        }
         writeToFile();
     }
 
@@ -129,15 +132,18 @@ public class Config {
      * Writes all config entries into the file
      */
     private void writeToFile() {
-        // Each call starts its own thread, so the caller returns before the file is written.
+        // Each call starts its own thread, so the caller returns before the file is written. The
+        // threads write one at a time, each the current values.
         new Thread(() -> {
-            try (Writer writer = new FileWriter(CookieFiles.CONFIG_FILE)) {
-                configJSON.write(writer);
-                writer.flush();
-            } catch (IOException e) {
-                // Write failures are only logged; the in-memory values keep any change already
-                // made.
-                LOGGER.error("", e);
+            synchronized (this) {
+                try (Writer writer = new FileWriter(CookieFiles.CONFIG_FILE)) {
+                    configJSON.write(writer);
+                    writer.flush();
+                } catch (IOException e) {
+                    // Write failures are only logged; the in-memory values keep any change already
+                    // made.
+                    LOGGER.error("", e);
+                }
             }
         }).start();
     }
