@@ -29,7 +29,7 @@ import net.minecraft.class_8021;
 import net.minecraft.class_8667;
 
 /**
- * Paged grid of players, 12 per page, laid out as two rows of six.
+ * Paged grid of players, 12 per page, laid out as two columns of six.
  */
 public class PlayersScreen extends QueryScreen<CookiePlayer> {
     public static final int PLAYERS_PER_PAGE = 12;
@@ -61,8 +61,8 @@ public class PlayersScreen extends QueryScreen<CookiePlayer> {
         // once data arrives.
         List<CompletableFuture<CookiePlayer>> displayedCapeFutures = new ArrayList<>();
 
-        // Slot i goes to column i % 6, row i / 6, so slot 7 lands at column 1, row 1. The 12 here
-        // and in sendRequest match PLAYERS_PER_PAGE.
+        // Slot i goes to row i % 6, column i / 6, so slot 7 lands at row 1, column 1: each column
+        // gets its own background. The 12 here and in sendRequest match PLAYERS_PER_PAGE.
         for (int i = 0; i < 12; i++) {
             CompletableFuture<CookiePlayer> playerFuture = new CompletableFuture<>();
             capeContainer.method_46452(
