@@ -26,7 +26,7 @@ public abstract class ConfigEntry<T, S> {
     public T get() {
         try {
             // org.json getters throw JSONException for a missing or mistyped key, so that case
-            // returns null, not the default.
+            // returns the default too, without saving it.
             S value = readJsonEntry(config.configJSON).apply(key);
             if (value == null) {
                 // A stored null resets the key, which also saves the file.
@@ -36,7 +36,7 @@ public abstract class ConfigEntry<T, S> {
                 return get(value);
             }
         } catch (JSONException e) {
-            return null;
+            return getDefaultValue();
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.function.Function;
 import org.json.JSONObject;
 
 /**
- * Strings pass through unchanged; a missing key makes get() return null.
+ * Strings pass through unchanged; a missing key makes get() return the default.
  */
 public class StringConfigEntry extends ConfigEntry<String, String> {
     public StringConfigEntry(Config config, String key, String defaultValue) {

@@ -2,7 +2,6 @@ package de.telvilix.cookielibrary.config;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -64,7 +63,7 @@ class ConfigTest {
         flag.switchValue();
         assertTrue(flag.get());
 
-        assertNull(new StringConfigEntry(config, "absent", "default").get());
+        assertEquals("default", new StringConfigEntry(config, "absent", "default").get());
         assertFalse(config.getApiKey().isValid());
         APIKeyConfigEntry apiKey = new APIKeyConfigEntry(config);
         assertThrows(UnsupportedOperationException.class, () -> apiKey.set(new APIKey(null)));
