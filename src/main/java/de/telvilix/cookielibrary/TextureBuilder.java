@@ -73,6 +73,10 @@ public class TextureBuilder {
                 return;
             }
             fabric.register().thenAccept(ret::complete);
+        }).exceptionally(e -> {
+            // A failure in create, or in starting the registration, fails the result too.
+            ret.completeExceptionally(e);
+            return null;
         });
         return ret;
     }

@@ -81,6 +81,10 @@ public class TexturePairBuilder {
                 return;
             }
             fabric.register().thenAccept(ret::complete);
+        }).exceptionally(e -> {
+            // A failure in create, or in starting the registration, fails the result too.
+            ret.completeExceptionally(e);
+            return null;
         });
         return ret;
     }
