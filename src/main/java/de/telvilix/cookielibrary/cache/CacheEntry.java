@@ -73,7 +73,7 @@ public abstract class CacheEntry<T extends Cacheable> {
         // same last edit and the same reason.
         return that.getId() == getId() &&
                 Objects.equals(getLastEdit(), that.getLastEdit()) &&
-                reason == that.reason;
+                Objects.equals(reason, that.reason);
     }
 
     @Override

@@ -47,9 +47,9 @@ public class JSONCacheParser implements CacheParser {
                 return;
             }
 
-            Writer writer = new FileWriter(newFile);
-            entry.getAsJSON().write(writer).flush();
-            writer.close();
+            try (Writer writer = new FileWriter(newFile)) {
+                entry.getAsJSON().write(writer).flush();
+            }
 
             // Entries without an image produce only the JSON file.
             if (entry.getImage() == null) return;
