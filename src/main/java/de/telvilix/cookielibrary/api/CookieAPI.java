@@ -89,7 +89,8 @@ public class CookieAPI {
             boolean isBanned = json.getBoolean(API_BANNED_KEY);
             String name = json.getString(API_MINECRAFT_NAME_KEY);
             return new CookiePlayer(playerId, name, isBanned, "");
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            LOGGER.error("Unreadable player entry for " + playerId, e);
         }
 
         return null;
@@ -179,9 +180,7 @@ public class CookieAPI {
                 return null;
             }
 
-            try {
-                InputStream stream = new BufferedInputStream(url.openStream());
-
+            try (InputStream stream = new BufferedInputStream(url.openStream())) {
                 ByteArrayOutputStream textureOutputStream = new ByteArrayOutputStream();
                 IOUtils.copy(stream, textureOutputStream);
                 byte[] ret = textureOutputStream.toByteArray();
@@ -195,7 +194,9 @@ public class CookieAPI {
                         (char) ret[10] +  (char) ret[11]);
                 }
                 return null;
-            } catch(IOException ignored) {}
+            } catch(IOException e) {
+                LOGGER.warn("Failed loading image " + url, e);
+            }
 
             return null;
         });
@@ -231,6 +232,8 @@ public class CookieAPI {
             debugMode.printApiResponse(call).apply(ret);
             return ret;
         } catch (IOException | InterruptedException e) {
+            LOGGER.error(call.getName() + " failed", e);
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             return null;
         }
     }

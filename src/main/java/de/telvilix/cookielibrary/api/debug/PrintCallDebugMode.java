@@ -13,7 +13,7 @@ import org.slf4j.LoggerFactory;
  * Logs only the request URI; responses pass through with nothing logged.
  */
 public class PrintCallDebugMode implements APIDebugMode {
-    private static final Logger LOGGER = LoggerFactory.getLogger(PrintAllDebugMode.class);
+    private static final Logger LOGGER = LoggerFactory.getLogger(PrintCallDebugMode.class);
 
     @Override
     public void printApiCall(APICall call) {
