@@ -17,25 +17,21 @@ public class Color {
 
 //The predefined colours
 
-    public static final Color RED = new Color(-0x47fafb);
-    /**
-     * Each literal here and in RED is negative with a magnitude below 0x1000000, so its top byte
-     * is 0xff and the colour is fully opaque.
-     */
-    public static final Color GREEN = new Color(-0xf665fc);
-    public static final Color YELLOW = new Color(-0x2925fa);
-    public static final Color ORANGE = new Color(-0x078cfa);
-    public static final Color BROWN = new Color(-0x95db00);
-    public static final Color BLUE = new Color(-0xe8fb58);
-    public static final Color LIGHT_BLUE = new Color(-0xfa513f);
-    public static final Color TORQUOISE = new Color(-0xfb688d);
-    public static final Color PURPLE = new Color(-0xa8fc7f);
-    public static final Color ROSA = new Color(-0x0ff916);
-    public static final Color MAGENTA = new Color(-0x3efaa8);
-    public static final Color WHITE = new Color(-0x030304);
-    public static final Color LIGHT_GREY = new Color(-0x4a4a4b);
-    public static final Color DARK_GREY = new Color(-0xa9a9aa);
-    public static final Color BLACK = new Color(-0xfcfcfd);
+    public static final Color RED = new Color(0xffb80505);
+    public static final Color GREEN = new Color(0xff099a04);
+    public static final Color YELLOW = new Color(0xffd6da06);
+    public static final Color ORANGE = new Color(0xfff87306);
+    public static final Color BROWN = new Color(0xff6a2500);
+    public static final Color BLUE = new Color(0xff1704a8);
+    public static final Color LIGHT_BLUE = new Color(0xff05aec1);
+    public static final Color TORQUOISE = new Color(0xff049773);
+    public static final Color PURPLE = new Color(0xff570381);
+    public static final Color ROSA = new Color(0xfff006ea);
+    public static final Color MAGENTA = new Color(0xffc10558);
+    public static final Color WHITE = new Color(0xfffcfcfc);
+    public static final Color LIGHT_GREY = new Color(0xffb5b5b5);
+    public static final Color DARK_GREY = new Color(0xff565656);
+    public static final Color BLACK = new Color(0xff030303);
 
     /**
      * Creates a new color from the given rgb values.

@@ -8,7 +8,7 @@ import java.io.File;
 import org.jetbrains.annotations.NotNull;
 
 public class CookieLibConfig extends Config {
-    private final ConfigEntry<Color, String> uiColorEntry = new ColorConfigEntry(this, "ui_color", new Color(-1610481120));
+    private final ConfigEntry<Color, String> uiColorEntry = new ColorConfigEntry(this, "ui_color", new Color(0xA0020220));
     private final ConfigEntry<APIKey, String> apiKeyEntry = new APIKeyConfigEntry(this);
     /**
      * Field order matters: initializers run after super(file) has loaded configJSON, and
