@@ -3,7 +3,6 @@ package de.telvilix.cookielibrary.gui.screen;
 import com.mojang.datafixers.util.Function3;
 import com.mojang.datafixers.util.Function4;
 
-import de.telvilix.cookielibrary.Color;
 import de.telvilix.cookielibrary.CookieLib;
 import de.telvilix.cookielibrary.CookiePlayer;
 import de.telvilix.cookielibrary.api.query.Query;
@@ -52,36 +51,36 @@ public class PlayersScreen extends QueryScreen<CookiePlayer> {
 
         body.method_52738(getQueryWidget(), class_7847::method_46474);
 
-        class_7845 capeContainer =
-                new BackgroundColumnGridWidget(this, (Color) CookieLib.getConfig().getUiColorEntry().get())
+        class_7845 playerGrid =
+                new BackgroundColumnGridWidget(this, CookieLib.getConfig().getUiColorEntry().get())
                         .method_48636(8)
                         .method_48635(32);
 
         // One placeholder future per slot. The widgets can be laid out immediately and are filled
         // once data arrives.
-        List<CompletableFuture<CookiePlayer>> displayedCapeFutures = new ArrayList<>();
+        List<CompletableFuture<CookiePlayer>> displayedPlayerFutures = new ArrayList<>();
 
         // Slot i goes to row i % 6, column i / 6, so slot 7 lands at row 1, column 1: each column
-        // gets its own background. The 12 here and in sendRequest match PLAYERS_PER_PAGE.
-        for (int i = 0; i < 12; i++) {
+        // gets its own background.
+        for (int i = 0; i < PLAYERS_PER_PAGE; i++) {
             CompletableFuture<CookiePlayer> playerFuture = new CompletableFuture<>();
-            capeContainer.method_46452(
+            playerGrid.method_46452(
                     new PlayerDisplayWidget(playerFuture, this),
                     i % 6, i / 6
             );
-            displayedCapeFutures.add(playerFuture);
+            displayedPlayerFutures.add(playerFuture);
         }
 
-        // 12 is also the page size QueryScreen uses for the offset and the page count.
-        sendRequest(12).thenAccept(r -> {
+        // QueryScreen takes this page size for the offset and the page count too.
+        sendRequest(PLAYERS_PER_PAGE).thenAccept(r -> {
             List<CookiePlayer> players = r.list();
             // Slots are filled only after the whole page of players has been cached.
             CookieLib.getPlayerCache().cacheAll(players, CacheReasons.GUI)
                     .thenApply(unused -> {
                         // If fewer than 12 players come back, as on the last page, the remaining
                         // slot futures are never completed.
-                        for (int i = 0; i < Math.min(players.size(), displayedCapeFutures.size()); i++) {
-                            CompletableFuture<CookiePlayer> playerFuture = displayedCapeFutures.get(i);
+                        for (int i = 0; i < Math.min(players.size(), displayedPlayerFutures.size()); i++) {
+                            CompletableFuture<CookiePlayer> playerFuture = displayedPlayerFutures.get(i);
 
                             playerFuture.complete(players.get(i));
                         }
@@ -89,7 +88,7 @@ public class PlayersScreen extends QueryScreen<CookiePlayer> {
                     });
         });
 
-        body.method_52736(capeContainer);
+        body.method_52736(playerGrid);
         return body;
     }
 
