@@ -12,16 +12,16 @@ import java.util.concurrent.CompletableFuture;
  */
 public class PlayerCache extends Cache<CookiePlayer, PlayerCacheEntry> {
     @Override
-    protected CompletableFuture<PlayerCacheEntry> createEntry(CookiePlayer player, String debugText) {
+    protected CompletableFuture<PlayerCacheEntry> createEntry(CookiePlayer player, String reason) {
         // Completed by hand from the nested callbacks, not from the getPlayerHead chain.
         CompletableFuture<PlayerCacheEntry> ret = new CompletableFuture<>();
-        CookieLib.getApi().getPlayerHead(player.getPlayerId(), 72).thenApply(image -> {
+        CookieLib.getApi().getPlayerHead(player.getPlayerId(), CookiePlayer.HEAD_IMAGE_SIZE).thenApply(image -> {
             // With no head image, the entry future completes with null instead of failing.
             if (image == null) {
                 ret.complete(null);
                 return null;
             }
-            PlayerCacheEntry entry = new PlayerCacheEntry(player, image, debugText);
+            PlayerCacheEntry entry = new PlayerCacheEntry(player, image, reason);
             // Register the head texture before completing the entry
             TextureBuilder.createAndRegister(player.getGuiTexture(), image).thenApply(bool -> {
                 ret.complete(entry);

@@ -9,7 +9,7 @@ import java.awt.image.BufferedImage;
  * Cached head image for one player; the constructor is limited to this package and subclasses.
  */
 public class PlayerCacheEntry extends ImageCacheEntry<CookiePlayer> {
-    protected PlayerCacheEntry(CookiePlayer cacheObject, BufferedImage image, String debugText) {
-        super(cacheObject, image, debugText);
+    protected PlayerCacheEntry(CookiePlayer cacheObject, BufferedImage image, String reason) {
+        super(cacheObject, image, reason);
     }
 }
