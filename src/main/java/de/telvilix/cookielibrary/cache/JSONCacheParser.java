@@ -36,9 +36,7 @@ public class JSONCacheParser implements CacheParser {
         }
 
         try {
-            int capeId = entry.getId();
-
-            File newFile = cache.getCacheFile(capeId);
+            File newFile = cache.getCacheFile(entry.getId());
 
             // createNewFile refuses an existing file. saveCache deletes files first, so a leftover
             // file makes this entry be skipped rather than overwritten.

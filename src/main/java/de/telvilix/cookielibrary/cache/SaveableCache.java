@@ -56,10 +56,10 @@ public abstract class SaveableCache<S extends Cacheable, T extends SaveableCache
         File[] pngs = imageFolder.listFiles();
         if (pngs == null) return;
         for (File file : pngs) {
-            int imgCapeId = getIdFromFileName(file);
+            int imageId = getIdFromFileName(file);
             // This runs after the JSON pass, so images of entries loaded there are kept. Images
             // whose names don't parse give -1 and are deleted unless -1 is cached.
-            if (!isCached(imgCapeId)) {
+            if (!isCached(imageId)) {
                 try {
                     Files.delete(file.toPath());
                 } catch (IOException e) {
@@ -82,7 +82,7 @@ public abstract class SaveableCache<S extends Cacheable, T extends SaveableCache
     protected abstract SaveableCacheEntry.SaveableFactory<S, T> getEntryFactory();
 
     /**
-     * Clears the data folder and writes every cached cape into the folder in valid JSON format
+     * Clears the data folder and writes every cached entry into the folder in valid JSON format
      */
     public void saveCache() {
         // Deleting first is required because JSONCacheParser will not write over an existing file.
@@ -146,9 +146,9 @@ public abstract class SaveableCache<S extends Cacheable, T extends SaveableCache
      * Always returns a fresh, empty file, deleting and recreating an existing one. Returns null if
      * either step fails.
      */
-    public File createNewFile(int capeId) {
+    public File createNewFile(int id) {
 
-        File file = getCacheFile(capeId);
+        File file = getCacheFile(id);
 
         try {
             if (file.createNewFile()) {
