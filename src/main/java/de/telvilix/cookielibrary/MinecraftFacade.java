@@ -16,8 +16,8 @@ import net.minecraft.class_7529;
  */
 public class MinecraftFacade {
 
-    public static class_1043 getTexture (Supplier<String> string, class_1011 image) {
-        return new class_1043(string, image);
+    public static class_1043 getTexture (Supplier<String> name, class_1011 image) {
+        return new class_1043(name, image);
     }
 
     public static class_7529 getEditBoxWidget (class_327 textRenderer, int width, int height, class_2561 placeholder, class_2561 message) {

@@ -39,17 +39,17 @@ public class TextureBuilder {
                 if (image == null) {
                     return null;
                 }
-                ByteArrayOutputStream capeByteArrayOs = new ByteArrayOutputStream();
+                ByteArrayOutputStream texOs = new ByteArrayOutputStream();
                 // The image is round-tripped through PNG bytes because the game image is read from
                 // an InputStream.
-                ImageIO.write(image, "png", capeByteArrayOs);
+                ImageIO.write(image, "png", texOs);
 
-                final class_1011 capeImage = class_1011.method_4309(new ByteArrayInputStream(capeByteArrayOs.toByteArray()));
+                final class_1011 texImage = class_1011.method_4309(new ByteArrayInputStream(texOs.toByteArray()));
                 CompletableFuture<TextureBuilder> pairInRender = new CompletableFuture<>();
                 // The texture object is created on the render thread. This worker waits for it
                 // until the next client tick.
                 CookieLib.INSTANCE.executeOnRenderThread(() -> {
-                    class_1043 texture = MinecraftFacade.getTexture(identifier::toString, capeImage);
+                    class_1043 texture = MinecraftFacade.getTexture(identifier::toString, texImage);
                     pairInRender.complete(new TextureBuilder(identifier, texture));
                 });
                 // Blocks until the tick runs the task. Joining the returned future on the render
@@ -66,13 +66,13 @@ public class TextureBuilder {
 
     public static CompletableFuture<Boolean> createAndRegister (class_2960 identifier, BufferedImage image) {
         CompletableFuture<Boolean> ret = new CompletableFuture<>();
-        create(identifier, image).thenAccept(fabric -> {
+        create(identifier, image).thenAccept(builder -> {
             // create yields null when the image is missing or could not be encoded
-            if (fabric == null) {
+            if (builder == null) {
                 ret.complete(false);
                 return;
             }
-            fabric.register().thenAccept(ret::complete);
+            builder.register().thenAccept(ret::complete);
         }).exceptionally(e -> {
             // A failure in create, or in starting the registration, fails the result too.
             ret.completeExceptionally(e);

@@ -74,13 +74,13 @@ public class TexturePairBuilder {
 
     public static CompletableFuture<Boolean> createAndRegister (class_2960 identifier1, BufferedImage image1, class_2960 identifier2, BufferedImage image2) {
         CompletableFuture<Boolean> ret = new CompletableFuture<>();
-        create(identifier1, image1, identifier2, image2).thenAccept(fabric -> {
+        create(identifier1, image1, identifier2, image2).thenAccept(pair -> {
             // create yields null when an image is missing or could not be encoded
-            if (fabric == null) {
+            if (pair == null) {
                 ret.complete(false);
                 return;
             }
-            fabric.register().thenAccept(ret::complete);
+            pair.register().thenAccept(ret::complete);
         }).exceptionally(e -> {
             // A failure in create, or in starting the registration, fails the result too.
             ret.completeExceptionally(e);
