@@ -5,7 +5,6 @@ import de.telvilix.cookielibrary.CookieLib;
 import java.util.function.Supplier;
 
 import net.minecraft.class_2561;
-import net.minecraft.class_339;
 import net.minecraft.class_4068;
 import net.minecraft.class_4185;
 import net.minecraft.class_437;
@@ -56,9 +55,7 @@ public abstract class CookieScreen extends class_437 implements CustomDrawableSc
         this.layout.method_48997(getFooterWidget(), class_7847::method_46467);
 
         // Register every widget of the layout as a drawable child of this screen
-        this.layout.method_48206(child -> {
-            class_339 widget = (class_339) (Object) this.method_37063(child);
-        });
+        this.layout.method_48206(this::method_37063);
 
         this.layout.method_48222();
     }
@@ -74,7 +71,7 @@ public abstract class CookieScreen extends class_437 implements CustomDrawableSc
     }
 
     protected class_4185 getDoneButtonWidget() {
-        return class_4185.method_46430(class_2561.method_43471("gui.done"), (args) -> backToPreviousScreen())
+        return class_4185.method_46430(class_2561.method_43471("gui.done"), button -> backToPreviousScreen())
                 .method_46437(100, BUTTON_HEIGHT)
                 .method_46431();
     }
