@@ -27,7 +27,7 @@ public class BanPlayerScreen extends CookieScreen {
      * builds the body before the footer.
      */
     private class_7529 reasonBox;
-    private class_7842 reportResult;
+    private class_7842 resultText;
 
     public BanPlayerScreen(Supplier<class_437> previous, CookiePlayer playerData) {
         super(class_2561.method_30163("Ban " + playerData.getPlayerName()), previous);
@@ -47,11 +47,11 @@ public class BanPlayerScreen extends CookieScreen {
                 class_2561.method_43471("menu.cookielib.reason"),
                 class_2561.method_43473());
 
-        reportResult = new class_7842(class_2561.method_43473(), this.field_22793);
-        reportResult.method_55445(200, 20);
+        resultText = new class_7842(class_2561.method_43473(), this.field_22793);
+        resultText.method_55445(200, 20);
 
         settings.method_52738(reasonBox, class_7847::method_46461);
-        settings.method_52738(reportResult, class_7847::method_46461);
+        settings.method_52738(resultText, class_7847::method_46461);
 
         body.method_52736(settings);
 
@@ -64,12 +64,12 @@ public class BanPlayerScreen extends CookieScreen {
 
         footer.method_52736(getDoneButtonWidget());
 
-        class_4185 reportButton = class_4185.method_46430(
+        class_4185 banButton = class_4185.method_46430(
                 class_2561.method_43471("menu.cookielib.ban"),
-                (args) -> {
+                button -> {
                     // Cleared on click. It is set back to true when the reason is rejected below,
                     // or when banPlayer's result arrives.
-                    args.field_22763 = false;
+                    button.field_22763 = false;
 
                     assert this.field_22787 != null;
 
@@ -79,8 +79,8 @@ public class BanPlayerScreen extends CookieScreen {
                     // Reasons under 5 characters never reach the API. For example, "spam" (4)
                     // shows the no_reason message, while "spam!" (5) is sent.
                     if (reason.length() < 5) {
-                        reportResult.method_25355(class_2561.method_43471("menu.cookielib.report.no_reason"));
-                        args.field_22763 = true;
+                        resultText.method_25355(class_2561.method_43471("menu.cookielib.report.no_reason"));
+                        button.field_22763 = true;
 
                         return;
                     }
@@ -89,7 +89,7 @@ public class BanPlayerScreen extends CookieScreen {
                     // switch is posted through executeOnRenderThread.
                     CookieLib.getApi().banPlayer(id, reason)
                             .thenApply(result -> {
-                                args.field_22763 = true;
+                                button.field_22763 = true;
 
                                 CookieLib.INSTANCE.executeOnRenderThread(
                                         () -> this.field_22787.method_1507(new BanResultScreen(
@@ -105,7 +105,7 @@ public class BanPlayerScreen extends CookieScreen {
                 .method_46437(100, BUTTON_HEIGHT)
                 .method_46431();
 
-        footer.method_52736(reportButton);
+        footer.method_52736(banButton);
 
         return footer;
     }

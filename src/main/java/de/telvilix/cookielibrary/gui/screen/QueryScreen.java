@@ -31,7 +31,7 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
      * Keys are the filter states the filter button cycles through. A null or empty map means no
      * filter button.
      */
-    private final Map<Integer, Supplier<QueryFilter>> filterScreens;
+    private final Map<Integer, Supplier<QueryFilter>> filters;
     protected final int page;
     protected final Query query;
     /**
@@ -43,13 +43,13 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
 
     protected QueryScreen(
             class_2561 title, Supplier<class_437> previous, int page, Query query, int filterState,
-            Map<Integer, Supplier<QueryFilter>> filterScreens) {
+            Map<Integer, Supplier<QueryFilter>> filters) {
         super(title, previous);
 
         this.page = page;
         this.query = query;
         this.filterState = filterState;
-        this.filterScreens = filterScreens;
+        this.filters = filters;
 
         maxPagesFuture = new CompletableFuture<>();
     }
@@ -82,11 +82,11 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
     }
 
     /**
-     * filterState must be a key of filterScreens, or get returns null and this throws. The
+     * filterState must be a key of filters, or get returns null and this throws. The
      * supplier is invoked on every call.
      */
     private class_2561 getFilterText(int filterState) {
-        return filterScreens.get(filterState).get().displayText();
+        return filters.get(filterState).get().displayText();
     }
 
     protected abstract Function3<Query, Integer, Integer, CompletableFuture<QueryResult<T>>> getQueryCall();
@@ -109,7 +109,7 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
                 });
 
         // Submits the field's current text exactly as the field's own callback does.
-        class_8021 enterbuttonWidget = class_4185.method_46430(class_2561.method_30163("\u2192"),
+        class_8021 enterButtonWidget = class_4185.method_46430(class_2561.method_30163("\u2192"),
                         button -> {
                             assert field_22787 != null;
                             field_22787.method_1507(getScreen()
@@ -121,7 +121,7 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
                 .method_46431();
 
         searchBarLayoutWidget.method_52736(searchFieldWidget);
-        searchBarLayoutWidget.method_52736(enterbuttonWidget);
+        searchBarLayoutWidget.method_52736(enterButtonWidget);
         searchSortLayoutWidget.method_52736(searchBarLayoutWidget);
         // Prefilled with this screen's search text, so the text survives the rebuild that each
         // search causes.
@@ -148,11 +148,11 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
                 class_7847::method_46467
         );
 
-        if (filterScreens != null && !filterScreens.isEmpty()) {
-            // Values are the keys of filterScreens, starting at this screen's filterState.
+        if (filters != null && !filters.isEmpty()) {
+            // Values are the keys of filters, starting at this screen's filterState.
             // Choosing one rebuilds at page 1 with that key's filter.
             class_5676<Integer> filterButton = class_5676.method_32606(this::getFilterText)
-                    .method_32620(filterScreens.keySet())
+                    .method_32620(filters.keySet())
                     .method_32619(filterState)
                     .method_32617(
                             0, 0,
@@ -164,7 +164,7 @@ public abstract class QueryScreen<T> extends CookieScreen implements PageScreen 
                                 field_22787.method_1507(this.getScreen().apply(
                                         previous,
                                         1,
-                                        query.withFilter(filterScreens.get(i).get()),
+                                        query.withFilter(filters.get(i).get()),
                                         i)
                                 );
                             }

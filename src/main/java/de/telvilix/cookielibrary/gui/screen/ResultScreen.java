@@ -61,7 +61,7 @@ public abstract class ResultScreen extends CookieScreen {
 
         class_4185 doneButton = class_4185.method_46430(
                 class_2561.method_43471("menu.cookie_capes.done"),
-                (args) -> {
+                button -> {
                     assert this.field_22787 != null;
                     // Unlike backToPreviousScreen, this switches screens directly on the calling
                     // thread.
@@ -76,7 +76,7 @@ public abstract class ResultScreen extends CookieScreen {
         if (!success) {
             class_4185 retryButton = class_4185.method_46430(
                     class_2561.method_43471("gui.back"),
-                    (args) -> {
+                    button -> {
                         assert this.field_22787 != null;
                         this.field_22787.method_1507(ifFailure.get());
                     })

@@ -27,11 +27,8 @@ public class SettingsScreen extends CookieScreen {
     protected class_8021 getBodyWidget() {
         class_8667 body = class_8667.method_52741().method_52735(20);
 
-        class_7845 bodyGridNormal;
-        class_7845.class_7939 adderNormal;
-
-        bodyGridNormal = new class_7845().method_48635(GRID_SPACING).method_48636(16);
-        adderNormal = bodyGridNormal.method_47610(2);
+        class_7845 bodyGridNormal = new class_7845().method_48635(GRID_SPACING).method_48636(16);
+        class_7845.class_7939 adderNormal = bodyGridNormal.method_47610(2);
 
         RGBWidget rgbWidget = new RGBWidget(this);
 

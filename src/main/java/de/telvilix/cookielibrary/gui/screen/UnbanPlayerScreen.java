@@ -45,11 +45,11 @@ public class UnbanPlayerScreen extends CookieScreen {
         reasonBox.method_44400(playerData.getBanReason());
         reasonBox.field_22763 = false;
 
-        class_7842 reportResult = new class_7842(class_2561.method_43473(), this.field_22793);
-        reportResult.method_55445(200, 20);
+        class_7842 resultText = new class_7842(class_2561.method_43473(), this.field_22793);
+        resultText.method_55445(200, 20);
 
         settings.method_52738(reasonBox, class_7847::method_46461);
-        settings.method_52738(reportResult, class_7847::method_46461);
+        settings.method_52738(resultText, class_7847::method_46461);
 
         body.method_52736(settings);
 
@@ -62,12 +62,12 @@ public class UnbanPlayerScreen extends CookieScreen {
 
         footer.method_52736(getDoneButtonWidget());
 
-        class_4185 reportButton = class_4185.method_46430(
+        class_4185 unbanButton = class_4185.method_46430(
                 class_2561.method_43471("menu.cookielib.unban"),
-                (args) -> {
+                button -> {
                     // Cleared on click and set back to true only when unbanPlayer's result
                     // arrives.
-                    args.field_22763 = false;
+                    button.field_22763 = false;
 
                     assert this.field_22787 != null;
 
@@ -77,7 +77,7 @@ public class UnbanPlayerScreen extends CookieScreen {
                     // reason.
                     CookieLib.getApi().unbanPlayer(id, CookieLib.getConfig().getApiKey())
                             .thenApply(result -> {
-                                args.field_22763 = true;
+                                button.field_22763 = true;
 
                                 // The callback can run on the thread that completed the future, so
                                 // the switch is posted to the render thread.
@@ -94,7 +94,7 @@ public class UnbanPlayerScreen extends CookieScreen {
                 .method_46437(100, BUTTON_HEIGHT)
                 .method_46431();
 
-        footer.method_52736(reportButton);
+        footer.method_52736(unbanButton);
 
         return footer;
     }
