@@ -47,7 +47,7 @@ public class PlayerDisplayWidget extends class_8667 {
                         CookieLib.INSTANCE.executeOnRenderThread(() -> class_310.method_1551().method_1507(new BanPlayerScreen(screen.getPrevious(), player)));
                     else
                         CookieLib.INSTANCE.executeOnRenderThread(() -> class_310.method_1551().method_1507(new UnbanPlayerScreen(screen.getPrevious(), player)));
-                }).method_46437(60, 20).method_46431();
+                }).method_46437(60, CookieScreen.BUTTON_HEIGHT).method_46431();
         method_52738(buttonWidget, class_7847::method_46474);
         buttonWidget.field_22763 = false;
 

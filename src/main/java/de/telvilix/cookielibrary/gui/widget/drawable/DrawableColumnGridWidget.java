@@ -22,30 +22,30 @@ public abstract class DrawableColumnGridWidget extends DrawableGridWidget {
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float deltaTicks) {
         List<class_7845.class_7846> elements = ((GridWidgetAccessor) this).getGrids();
-        Map<Integer, Integer> rowWidthMap = new HashMap<>();
+        Map<Integer, Integer> columnWidths = new HashMap<>();
         for (class_7845.class_7846 element : elements) {
             GridWidgetElementAccessor accessorElement = (GridWidgetElementAccessor) element;
             int column = accessorElement.getColumn();
             // Keeps the widest child per column, e.g. widths 30 and 45 in column 1 give 45.
-            if (!rowWidthMap.containsKey(column)) {
-                rowWidthMap.put(column, element.field_40752.method_25368());
+            if (!columnWidths.containsKey(column)) {
+                columnWidths.put(column, element.field_40752.method_25368());
             } else {
-                if (rowWidthMap.get(column) >= element.field_40752.method_25368())
+                if (columnWidths.get(column) >= element.field_40752.method_25368())
                     continue;
 
-                rowWidthMap.put(column, element.field_40752.method_25368());
+                columnWidths.put(column, element.field_40752.method_25368());
             }
         }
-        for (int column : rowWidthMap.keySet()) {
+        for (int column : columnWidths.keySet()) {
             // x offset = column * spacing + widths of earlier columns. With spacing 4 and widths
             // 50 and 30, column 1 sits at x + 54.
             int xRaw = column * ((GridWidgetAccessor) this).getColumnSpacing();
             for (int i = 0; i < column; i++) {
                 // Every lower column index must have a child, since the stored Integer is unboxed
                 // here.
-                xRaw += rowWidthMap.get(i);
+                xRaw += columnWidths.get(i);
             }
-            renderColumn(context, xRaw + method_46426(), method_46427(), rowWidthMap.get(column), mouseX, mouseY, deltaTicks);
+            renderColumn(context, xRaw + method_46426(), method_46427(), columnWidths.get(column), mouseX, mouseY, deltaTicks);
         }
     }
 
