@@ -62,9 +62,9 @@ public class CookieWebSocketListener extends WebSocketClient {
             // Example: ping sent at 1000 and pong received at 1045 gives 45 ms.
             long ping = System.currentTimeMillis() - lastPingSend;
             WebSocketPingCallback.EVENT.invoker().interact(this, ping);
-            LoggerFactory.getLogger(CookieWebSocketListener.class).info("Ping: {}", ping);
+            logger.info("Ping: {}", ping);
         } else {
-            LoggerFactory.getLogger(CookieWebSocketListener.class).info("Recieved message: {}", message);
+            logger.info("Recieved message: {}", message);
 
             try {
                 // Other messages must be JSON objects with a string event field. Anything else
