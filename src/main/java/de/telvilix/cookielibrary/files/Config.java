@@ -26,7 +26,7 @@ public class Config {
 
     public final String CONFIG_APIKEY_KEY = "api_key";
     public final String CONFIG_COLOR_KEY = "ui_color";
-    private APIKey API_KEY;
+    private APIKey apiKey;
 
     private static final Logger LOGGER = LoggerFactory.getLogger(Config.class);
 
@@ -47,7 +47,7 @@ public class Config {
             completeConfig();
         }
         // The key is read once here; later changes to the JSON do not reach getApiKey.
-        API_KEY = readApiKey();
+        apiKey = readApiKey();
     }
 
     /**
@@ -69,7 +69,7 @@ public class Config {
      * @return returns true if config is complete
      */
     public boolean isComplete() {
-        return configJSON.toMap().keySet().containsAll(List.of(new String[]{"api_key", "ui_color"}));
+        return configJSON.toMap().keySet().containsAll(List.of(CONFIG_APIKEY_KEY, CONFIG_COLOR_KEY));
     }
 
     /**
@@ -79,8 +79,7 @@ public class Config {
      */
     private APIKey readApiKey() {
         // completeConfig always adds this key first, so the constructor never takes this branch.
-        if (!configJSON.has(CONFIG_APIKEY_KEY)) return new APIKey(null) {
-        };
+        if (!configJSON.has(CONFIG_APIKEY_KEY)) return new APIKey(null);
         return new APIKey(configJSON.optString(CONFIG_APIKEY_KEY, null));
     }
 
@@ -110,7 +109,7 @@ public class Config {
      * @return returns the APIKEy
      */
     public APIKey getApiKey() {
-        return API_KEY;
+        return apiKey;
     }
 
     /**
